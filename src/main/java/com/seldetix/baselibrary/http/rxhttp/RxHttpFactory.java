@@ -76,8 +76,8 @@ public class RxHttpFactory {
      */
     public static Flowable<String> createRxHttpWithoutBaseUrl(final String url) {
 
-        // The request runs synchronously on whichever thread subscribes. The body is emitted only
-        // for a 2xx response; any other status emits neither a value nor an error.
+        // The request runs synchronously on whichever thread subscribes. A 2xx response emits the
+        // body and completes; any other status closes the response and emits an RxHttpException.
         return Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(FlowableEmitter<String> emitter) throws Exception {
@@ -94,6 +94,10 @@ public class RxHttpFactory {
                         String responseStr = response.body()
                                 .string();
                         emitter.onNext(responseStr);
+                        emitter.onComplete();
+                    } else {
+                        response.close();
+                        emitter.onError(new RxHttpException("request failed with code " + response.code() + " : " + url));
                     }
                 } catch (IOException e) {
                     emitter.onError(e);

@@ -26,6 +26,7 @@ public abstract class BaseMvvmActivity<T extends ActivityBaseVM,K extends ViewDa
         mBaseVM.viewLoaded();
         }catch (Exception e){
             e.printStackTrace();
+            mBaseVM=null;
             setContentView(getLayoutId());
 
         }

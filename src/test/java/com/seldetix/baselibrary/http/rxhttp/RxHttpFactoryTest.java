@@ -98,10 +98,13 @@ public class RxHttpFactoryTest {
     }
 
     @Test
-    public void plainGetGivesTheBody() {
+    public void plainGetGivesTheBodyAndEndsOrFails() {
         server.enqueue(new MockResponse().setBody("whole page"));
+        server.enqueue(new MockResponse().setResponseCode(404));
+        String url = server.url("/page").toString();
 
-        assertEquals("whole page", RxHttpFactory.createRxHttpWithoutBaseUrl(server.url("/page").toString()).blockingFirst());
+        RxHttpFactory.createRxHttpWithoutBaseUrl(url).test().assertResult("whole page");
+        RxHttpFactory.createRxHttpWithoutBaseUrl(url).test().assertNoValues().assertError(RxHttpException.class);
     }
 
     @Test

@@ -102,6 +102,21 @@ public class BaseMvvmActivityTest {
         }
     }
 
+    public static class FailingActivity extends TestActivity {
+        TestViewModel failed;
+
+        @Override
+        public TestViewModel createViewModel() {
+            failed = new TestViewModel(this, mViewDataBinding) {
+                @Override
+                public void viewLoaded() {
+                    throw new IllegalStateException("view not ready");
+                }
+            };
+            return failed;
+        }
+    }
+
     public static class TestService extends Service {
         @Override
         public IBinder onBind(Intent intent) {
@@ -125,6 +140,14 @@ public class BaseMvvmActivityTest {
                 "onRestart", "onStart", "onStop", "onDestroy"), viewModel.calls);
         assertNull(viewModel.getActivity());
         assertNull(viewModel.getViewDataBinding());
+    }
+
+    @Test
+    public void failedSetUpSendsNoMoreLifecycleCallsToTheViewModel() {
+        FailingActivity activity = Robolectric.buildActivity(FailingActivity.class).setup().get();
+
+        assertNull(activity.getViewModel());
+        assertEquals(Arrays.asList("onCreate"), activity.failed.calls);
     }
 
     @Test
