@@ -5,6 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -40,7 +41,7 @@ public class OkhttpDownloadTools {
                     if (!response.isSuccessful()) {
                         throw new IOException("download failed : " + response.code() + " " + url);
                     }
-                    boolean append = response.code() == 206;
+                    boolean append = response.code() == HttpURLConnection.HTTP_PARTIAL;
                     long current = append ? existing : 0;
                     listener.onStart(current + body.contentLength());
                     try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file, append)) {
