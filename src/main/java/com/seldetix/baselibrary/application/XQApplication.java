@@ -27,10 +27,7 @@ public abstract class XQApplication extends Application {
     public abstract void onCreateApplication();
 
     private void initUniversalImageLoader() {
-        ImageLoaderConfiguration configuration ;
-        configuration = ImageLoaderConfiguration.createDefault(this);
-
-        ImageLoader.getInstance().init(configuration);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
     }
 

@@ -51,9 +51,7 @@ public class RxHttpFactory {
 
         // With several instances, the one returned depends on HashMap iteration order, not on
         // creation order.
-        SingleRxHttp singleRxHttp = getFirst();
-
-        return singleRxHttp;
+        return getFirst();
     }
 
     /**
