@@ -136,8 +136,8 @@ public class RxHttpFactory {
         SingleRxHttp singleRxHttp = null;
         // Takes the first non-null value in map iteration order and throws if nothing has been
         // created.
-        for (Map.Entry<String, SingleRxHttp> map : sRxHttpMap.entrySet()) {
-            singleRxHttp = map.getValue();
+        for (Map.Entry<String, SingleRxHttp> entry : sRxHttpMap.entrySet()) {
+            singleRxHttp = entry.getValue();
             if (singleRxHttp != null) {
                 break;
             }

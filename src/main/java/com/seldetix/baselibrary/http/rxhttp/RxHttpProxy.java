@@ -59,10 +59,10 @@ public class RxHttpProxy {
         return mIsDebug;
     }
 
-    public RxHttpProxy putHeaders(String key, String vale) {
+    public RxHttpProxy putHeaders(String key, String value) {
 
         // Reusing a key replaces the earlier value, so each header name holds one value.
-        mHeaders.put(key, vale);
+        mHeaders.put(key, value);
         return this;
     }
 

@@ -28,9 +28,9 @@ public class SingleRxHttp {
     }
 
 
-    public SingleRxHttp putHeaders(String key, String vale) {
+    public SingleRxHttp putHeaders(String key, String value) {
 
-        mRxHttpProxy.putHeaders(key, vale);
+        mRxHttpProxy.putHeaders(key, value);
         return this;
     }
 

@@ -149,10 +149,10 @@ public class ActivityBaseVM<T extends BaseMvvmActivity,K extends ViewDataBinding
         mViewDataBinding.clear();
         mActivity.clear();
     }
-    protected void log_d(String stu){
-        Logger.t("_xiao_").d(stu);
+    protected void log_d(String msg){
+        Logger.t("_xiao_").d(msg);
     }
-    protected void log_e(String stu){
-        Logger.t("_xiao_").e(stu);
+    protected void log_e(String msg){
+        Logger.t("_xiao_").e(msg);
     }
 }
